@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.seldafen.zprtnjaljeevanmission.Activity.User.Activity_Login;
-import com.seldafen.zprtnjaljeevanmission.Activity.User.Activity_UserLogin;
 
 import java.util.HashMap;
 
@@ -84,7 +83,7 @@ public class SessionManager {
         // Check login status
         if (!this.isLoggedIn()) {
             // user is not logged in redirect him to Login Activity
-            Intent i = new Intent(_context, Activity_UserLogin.class);
+            Intent i = new Intent(_context, Activity_Login.class);
             // Closing all the Activities
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

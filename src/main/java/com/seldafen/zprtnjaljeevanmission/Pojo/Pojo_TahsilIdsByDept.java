@@ -1,0 +1,4 @@
+package com.seldafen.zprtnjaljeevanmission.Pojo;
+
+public class Pojo_TahsilIdsByDept {
+}
