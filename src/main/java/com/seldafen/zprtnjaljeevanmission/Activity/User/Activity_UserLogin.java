@@ -165,6 +165,11 @@ public class Activity_UserLogin extends AppCompatActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
+                    // A non-2xx reply has no body: report it as onFailure does, the list stays empty.
+                    if (response.body()==null){
+                        Toast.makeText(Activity_UserLogin.this, ""+response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     List<Pojo_VibhagiyStar> spinnerModels = (List<Pojo_VibhagiyStar>)response.body();
                     adapter_vibhagStar = new Adapter_VibhagStar(spinnerModels,getApplicationContext());
                     listview.setAdapter(adapter_vibhagStar);
@@ -234,6 +239,11 @@ public class Activity_UserLogin extends AppCompatActivity {
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
+                    // A non-2xx reply has no body: report it as onFailure does, the list stays empty.
+                    if (response.body()==null){
+                        Toast.makeText(Activity_UserLogin.this, ""+response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     List<Pojo_UpVibhag> spinnerModels = (List<Pojo_UpVibhag>)response.body();
                     adapter_upVibhag = new Adapter_UpVibhag(spinnerModels,getApplicationContext());
                     listview.setAdapter(adapter_upVibhag);

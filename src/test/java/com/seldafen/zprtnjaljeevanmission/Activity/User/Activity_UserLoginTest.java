@@ -103,8 +103,12 @@ public class Activity_UserLoginTest {
 
     @Test
     public void pickingAVibhagLevelSetsItAndClearsTheSubDivision() throws Exception {
-        answers.put("/api/SelectDeptLevel", "[{\"DeptLevelId\":1,\"DeptLevelName\":\"जिल्हा परिषद\"},{\"DeptLevelId\":2,\"DeptLevelName\":\"पंचायत समिती\"}]");
         Activity_UserLogin activity = open();
+        activity.txtview_selectvibhag.performClick(); // the server has no list: a toast, no crash
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getAdapter());
+
+        answers.put("/api/SelectDeptLevel", "[{\"DeptLevelId\":1,\"DeptLevelName\":\"जिल्हा परिषद\"},{\"DeptLevelId\":2,\"DeptLevelName\":\"पंचायत समिती\"}]");
         activity.txtview_selectsubdivision.setText("पंचायत समिती हवेली");
         activity.txtview_selectvibhag.performClick();
         Dialog dialog = pick("पंचायत");
