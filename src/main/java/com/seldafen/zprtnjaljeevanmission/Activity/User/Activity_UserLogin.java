@@ -79,7 +79,7 @@ public class Activity_UserLogin extends AppCompatActivity {
             // The launching intent must carry the extra "LoginFlag_Id". It is stored in the user
             // session on a successful login. If the intent has no extras, the exception is caught
             // by the outer catch and the views below it are never wired up.
-            Login_Flag = (int)getIntent().getExtras().getInt("LoginFlag_Id");
+            Login_Flag = getIntent().getExtras().getInt("LoginFlag_Id");
 
             // The dialog is created before getAppDeatils() runs, because that call's callbacks
             // dismiss it. Calling dismiss on a dialog that was never shown does nothing, so this
@@ -150,9 +150,9 @@ public class Activity_UserLogin extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_UserLogin.this);
         View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText)convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         // The dialog is shown before the request finishes. The list stays empty until onResponse
         // sets its adapter.
@@ -226,9 +226,9 @@ public class Activity_UserLogin extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_UserLogin.this);
         View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText)convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         txtview_searchtitle.setText("--उपविभाग निवडा--");
@@ -294,9 +294,9 @@ public class Activity_UserLogin extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_UserLogin.this);
         View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText)convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         txtview_searchtitle.setText("--हुद्दा निवडा-");
@@ -506,7 +506,7 @@ public class Activity_UserLogin extends AppCompatActivity {
             // Without this, back or an outside tap would dismiss the prompt and leave the login
             // form usable.
             dialog.setCancelable(false);
-            TextView btn_update = (TextView) dialog.findViewById(R.id.btn_update);
+            TextView btn_update = dialog.findViewById(R.id.btn_update);
             btn_update.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
