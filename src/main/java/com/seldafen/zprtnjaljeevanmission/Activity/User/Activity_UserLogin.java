@@ -361,7 +361,6 @@ public class Activity_UserLogin extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<Pojo_User> call, Response<Pojo_User> response) {
                         progressDialog.dismiss();
-                        Pojo_User pojo_user = response.body();
                         // A null body, which Retrofit returns for non-2xx responses or an empty
                         // reply, is treated as a rejected login.
                         if (response.body()==null){
@@ -446,9 +445,8 @@ public class Activity_UserLogin extends AppCompatActivity {
             PackageManager manager = getApplicationContext().getPackageManager();
             PackageInfo info = manager.getPackageInfo(getApplicationContext().getPackageName(), 0);
 
-            // Only versionCode is sent to the server. versionName is read but not passed on.
+            // Only versionCode is sent to the server.
             int versionCode= info.versionCode;
-            String versionName= info.versionName;
 
             getAppDeatils(versionCode);
 
@@ -470,7 +468,6 @@ public class Activity_UserLogin extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Pojo_AppDetails> call, Response<Pojo_AppDetails> response) {
                     progressDialog.dismiss();
-                    Pojo_AppDetails pojo_appDetails = response.body();
                     // Any non-2xx response also gives a null body here, so it leads to the update
                     // dialog as well.
                     if (response.body()==null){
